@@ -1,0 +1,33 @@
+// Stand-in for Minecraft's LivingEntity: the items in its hands.
+package net.minecraft.world.entity;
+
+import java.util.EnumMap;
+import java.util.Map;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+public abstract class LivingEntity extends Entity {
+    private final Map<InteractionHand, ItemStack> hands = new EnumMap<>(InteractionHand.class);
+
+    protected LivingEntity(Level level) {
+        super(level);
+    }
+
+    /** getUsedItemHand(): the main hand while no item is being used. */
+    public InteractionHand m_7655_() {
+        return InteractionHand.MAIN_HAND;
+    }
+
+    public ItemStack m_21120_(InteractionHand hand) {
+        return hands.getOrDefault(hand, ItemStack.f_41583_);
+    }
+
+    public ItemStack m_21205_() {
+        return m_21120_(InteractionHand.MAIN_HAND);
+    }
+
+    public void m_21008_(InteractionHand hand, ItemStack stack) {
+        hands.put(hand, stack);
+    }
+}
