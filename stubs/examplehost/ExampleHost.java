@@ -20,6 +20,7 @@ import net.minecraft.client.renderer.entity.ItemRenderer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.registries.Registries;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.player.Player;
@@ -174,11 +175,11 @@ public class ExampleHost {
 
     /** Saves the block entity and reads it into a new one in its place, as a world save and load. */
     public String reload(BlockEntity saved) {
-        String tag = saved.m_187480_().toString();
+        CompoundTag tag = saved.m_187480_();
         BlockEntity loaded = saved.m_58903_().m_155264_(POS, state());
-        loaded.m_142466_(saved.m_187480_());
+        loaded.m_142466_(tag);
         level.m_151523_(loaded);
-        return tag;
+        return tag.toString();
     }
 
     /** The display's item, as its block entity saves it. */
@@ -210,8 +211,9 @@ public class ExampleHost {
 
     private String render() {
         display();
+        BlockEntityRenderer<BlockEntity> renderer = renderer();
         StringBuilder said = new StringBuilder(String.format("off screen %s, view distance %d, drawn:",
-                renderer().m_5932_(client.m_7702_(POS)), renderer().m_142163_()));
+                renderer.m_5932_(client.m_7702_(POS)), renderer.m_142163_()));
         List<ItemRenderer.Drawn> drawn = draw();
         for (ItemRenderer.Drawn item : drawn) {
             Matrix4f pose = item.pose();
