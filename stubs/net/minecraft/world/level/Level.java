@@ -68,10 +68,11 @@ public class Level implements LevelAccessor {
 
     public void m_7260_(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
         BlockEntity blockEntity = m_7702_(pos);
+        Object packet = blockEntity == null ? null : blockEntity.m_58483_();
         for (Level client : clients) {
             client.m_7731_(pos, newState, flags);
-            if (blockEntity != null && blockEntity.m_58483_() instanceof ClientboundBlockEntityDataPacket packet) {
-                client.m_7702_(pos).onDataPacket(null, packet);
+            if (packet instanceof ClientboundBlockEntityDataPacket dataPacket) {
+                client.m_7702_(pos).onDataPacket(null, dataPacket);
             }
         }
     }
