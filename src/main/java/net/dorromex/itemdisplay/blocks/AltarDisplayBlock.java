@@ -38,8 +38,6 @@ import net.minecraft.world.phys.shapes.BooleanOp;
 import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.Shapes;
 import net.minecraft.world.phys.shapes.VoxelShape;
-import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.api.distmarker.OnlyIn;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class AltarDisplayBlock extends Block implements EntityBlock {
@@ -205,7 +203,6 @@ public class AltarDisplayBlock extends Block implements EntityBlock {
 		return RenderShape.MODEL;
 	}
 
-	@OnlyIn(Dist.CLIENT)
 	@Override
 	public int getLightEmission(BlockState state, BlockGetter world, BlockPos pos) {
 		return 1;

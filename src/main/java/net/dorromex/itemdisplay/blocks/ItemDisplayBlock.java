@@ -38,8 +38,6 @@ import net.minecraft.world.phys.shapes.BooleanOp;
 import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.Shapes;
 import net.minecraft.world.phys.shapes.VoxelShape;
-import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.api.distmarker.OnlyIn;
 import net.minecraftforge.registries.ForgeRegistries;
 
 @SuppressWarnings("deprecation")
@@ -220,7 +218,6 @@ public class ItemDisplayBlock extends Block implements EntityBlock
     public RenderShape m_7514_(BlockState state) { return RenderShape.MODEL; }
 
     @SuppressWarnings("deprecation")
-    @OnlyIn(Dist.CLIENT)
     public int getLightEmission(BlockState state, BlockGetter world, BlockPos pos) { return 1; }
 
     @SuppressWarnings("deprecation")
