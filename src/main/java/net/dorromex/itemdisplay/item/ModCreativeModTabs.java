@@ -14,7 +14,7 @@ public class ModCreativeModTabs {
     public static final DeferredRegister<CreativeModeTab> CREATIVE_MODE_TABS =
             DeferredRegister.create(Registries.f_279569_, "itemdisplay");
 
-    public static final RegistryObject<CreativeModeTab> ECO_DIMENSION_TAB = CREATIVE_MODE_TABS.register("item_display_tab", () ->
+    public static final RegistryObject<CreativeModeTab> ITEM_DISPLAY_TAB = CREATIVE_MODE_TABS.register("item_display_tab", () ->
             CreativeModeTab.builder().m_257737_(() -> new ItemStack((ItemLike) ItemDisplay.RegistryEvents.ITEM_DISPLAY.get(), 1))
                     .m_257941_(Component.m_237115_("creativetab.item_display_tab"))
                     .m_257501_((parameters, output) -> {
