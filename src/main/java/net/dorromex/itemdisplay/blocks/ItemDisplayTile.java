@@ -11,7 +11,6 @@ import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class ItemDisplayTile extends BaseTile
@@ -20,7 +19,7 @@ public class ItemDisplayTile extends BaseTile
 
     public ItemDisplayTile(BlockPos pos, BlockState state)
     {
-        super((BlockEntityType) ItemDisplay.RegistryEvents.ITEM_DISPLAY_TYPE.get(), pos, state);
+        super(ItemDisplay.RegistryEvents.ITEM_DISPLAY_TYPE.get(), pos, state);
 
         this.cachedItem = ItemStack.f_41583_;
     }

@@ -8,7 +8,6 @@ import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderer;
 import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
 import net.minecraft.client.renderer.entity.ItemRenderer;
-import net.minecraft.core.Direction;
 import net.minecraft.world.item.ItemDisplayContext;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.api.distmarker.Dist;
@@ -27,13 +26,13 @@ public class TESRIndestructableAltarDisplay implements BlockEntityRenderer<Indes
         matrix.m_85837_(0.5, 0.96, 0.5);
         matrix.m_85841_(0.8f, 0.8f, 0.8f);
 
-        if(!(boolean)tile.m_58900_().m_61143_(IndestructibleAltarDisplayBlock.IS_REVERSE)) {
-            switch ((Direction) tile.m_58900_().m_61143_(IndestructibleAltarDisplayBlock.FACING)) {
+        if(!tile.m_58900_().m_61143_(IndestructibleAltarDisplayBlock.IS_REVERSE)) {
+            switch (tile.m_58900_().m_61143_(IndestructibleAltarDisplayBlock.FACING)) {
                 case WEST, EAST -> rotateItem(matrix, 90, 0, 90);
                 case NORTH, SOUTH -> rotateItem(matrix, 90, 180, 0);
             }
         } else {
-            switch ((Direction) tile.m_58900_().m_61143_(IndestructibleAltarDisplayBlock.FACING)) {
+            switch (tile.m_58900_().m_61143_(IndestructibleAltarDisplayBlock.FACING)) {
                 case WEST, EAST -> rotateItem(matrix, 90, 0, 270);
                 case NORTH, SOUTH -> rotateItem(matrix, 90, 180, 180);
             }
