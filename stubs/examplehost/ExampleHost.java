@@ -1,7 +1,6 @@
 // Stand-in for Forge and the player: loads Item Display as Forge does, then plays one player at one display by typed commands.
 package examplehost;
 
-import com.mojang.authlib.GameProfile;
 import com.mojang.blaze3d.vertex.PoseStack;
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -10,7 +9,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.UUID;
 import net.dorromex.itemdisplay.ItemDisplay;
 import net.dorromex.itemdisplay.blocks.ItemDisplayBlock;
 import net.minecraft.client.Minecraft;
@@ -55,7 +53,7 @@ public class ExampleHost {
 
     public final Level level = new Level(false);
     public final Level client = new Level(true);
-    public final Player player = new Player(level, new GameProfile(new UUID(0, 1), "Player"));
+    public final Player player = new Player(level);
 
     public ExampleHost() {
         load();

@@ -1,22 +1,14 @@
-// Stand-in for Minecraft's Player: a profile, and items thrown out where it stands.
+// Stand-in for Minecraft's Player: items thrown out where it stands.
 package net.minecraft.world.entity.player;
 
-import com.mojang.authlib.GameProfile;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public class Player extends LivingEntity {
-    private final GameProfile profile;
-
-    public Player(Level level, GameProfile profile) {
+    public Player(Level level) {
         super(level);
-        this.profile = profile;
-    }
-
-    public GameProfile m_36316_() {
-        return profile;
     }
 
     public ItemEntity m_36176_(ItemStack stack, boolean includeThrowerName) {

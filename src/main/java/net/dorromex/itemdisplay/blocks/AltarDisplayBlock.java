@@ -1,7 +1,5 @@
 package net.dorromex.itemdisplay.blocks;
 
-import com.mojang.authlib.GameProfile;
-
 import java.util.List;
 
 import net.minecraft.core.BlockPos;
@@ -85,8 +83,6 @@ public class AltarDisplayBlock extends Block implements EntityBlock {
 		BlockEntity te = world.m_7702_(pos);
 		if (!world.m_5776_() && te instanceof AltarDisplayTile) { // if the tile is in a server world
 			AltarDisplayTile displayTile = (AltarDisplayTile) te; // get tile
-			GameProfile profile = player.m_36316_();
-			profile.getId();
 			if (player.m_6144_()) { // if player is shifting
 				if (player.m_7655_() == InteractionHand.MAIN_HAND) { // if using main hand
 					if (player.m_21205_().m_41619_()) { // if main hand empty

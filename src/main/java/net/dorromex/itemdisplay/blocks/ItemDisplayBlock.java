@@ -1,7 +1,5 @@
 package net.dorromex.itemdisplay.blocks;
 
-import com.mojang.authlib.GameProfile;
-
 import java.util.List;
 
 import net.minecraft.core.BlockPos;
@@ -83,10 +81,6 @@ public class ItemDisplayBlock extends Block implements EntityBlock
         if (!world.m_5776_() && te instanceof ItemDisplayTile)
         {
             ItemDisplayTile displayTile = (ItemDisplayTile) te;
-            GameProfile profile = player.m_36316_();
-
-            profile.getId();
-
             if (player.m_6144_())
             {
                 if (player.m_7655_() == InteractionHand.MAIN_HAND && player.m_21205_().m_41619_())
